@@ -1,0 +1,5 @@
+package com.braleno.dragonmoon.mixin;
+
+public class RestrictApothicApplications {
+
+}
