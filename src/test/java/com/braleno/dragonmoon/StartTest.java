@@ -1,0 +1,32 @@
+package com.braleno.dragonmoon;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.braleno.dragonmoon.psi.spell.trick.PieceTrickAttack;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import net.minecraft.server.MinecraftServer;
+import net.neoforged.api.distmarker.Dist;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class StartTest {
+  @TempDir
+  Path dir;
+
+  @Test
+  void startBuildsTheModAndLoadsItsConfigs() throws Exception {
+    String registries = new MinecraftServer(dir, Dist.DEDICATED_SERVER).run("registries");
+
+    assertTrue(registries.contains("psi:spell_piece_registry dragonmoon:trick_attack = " + PieceTrickAttack.class), registries);
+    assertTrue(registries.contains("psi:advancement_group_registry dragonmoon:attacks = [" + PieceTrickAttack.class + "]"), registries);
+    for (String file : List.of("config/dragonmoon/generic_mobs_to_buff.json", "config/dragonmoon/mobs_to_replace_in_aether.json",
+        "config/dragonmoon/mobs_to_cull.json", "serverconfig/dragonmoon-server.toml")) {
+      assertTrue(Files.exists(dir.resolve(file)), file);
+    }
+  }
+}

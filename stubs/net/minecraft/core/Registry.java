@@ -1,0 +1,28 @@
+// Stand-in for Minecraft 1.21.1's Registry: values keyed by id; a missing id gives null.
+package net.minecraft.core;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class Registry<T> {
+  private final Map<ResourceLocation, T> entries = new LinkedHashMap<>();
+
+  public <V extends T> V register(ResourceLocation id, V value) {
+    entries.put(id, value);
+    return value;
+  }
+
+  public T get(ResourceLocation id) {
+    return id == null ? null : entries.get(id);
+  }
+
+  public ResourceLocation getKey(T value) {
+    return entries.entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
+  }
+
+  public Map<ResourceLocation, T> entries() {
+    return entries;
+  }
+}

@@ -1,0 +1,113 @@
+// Stand-in for FML's mod loading, NeoForge's part of a start and no more: it finds the mod by the
+// id in its neoforge.mods.toml, builds the mod's @Mod class with a mod bus, registers its
+// @EventBusSubscriber classes, posts the mod-bus events of a start and loads its configs.
+package net.neoforged.fml;
+
+import com.electronwill.nightconfig.core.CommentedConfig;
+import com.electronwill.nightconfig.core.Config;
+import com.electronwill.nightconfig.core.file.FileNotFoundAction;
+import com.electronwill.nightconfig.core.io.WritingMode;
+import com.electronwill.nightconfig.toml.TomlFormat;
+
+import java.io.IOException;
+import java.net.URI;
+import java.net.URL;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.fml.event.IModBusEvent;
+import net.neoforged.fml.event.config.ModConfigEvent;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.loading.FMLPaths;
+import net.neoforged.neoforge.common.ModConfigSpec;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.EntityAttributeModificationEvent;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+public class ModLoader {
+  public final ModContainer container;
+  /** The registries that the mod's DeferredRegisters filled, by registry id. */
+  public final Map<ResourceLocation, Registry<?>> registries;
+
+  public ModLoader(Dist dist) throws Exception {
+    URL modsToml = ModLoader.class.getResource("/META-INF/neoforge.mods.toml");
+    Config mods = TomlFormat.instance().createParser().parse(modsToml);
+    String modId = mods.<List<Config>>get("mods").get(0).get("modId");
+    IEventBus bus = BusBuilder.builder().markerType(IModBusEvent.class).build();
+    container = new ModContainer(modId, bus);
+
+    List<Class<?>> classes = modClasses(modsToml);
+    for (Class<?> type : classes) {
+      EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
+      if (subscriber != null && subscriber.modid().equals(modId)) {
+        (subscriber.bus() == EventBusSubscriber.Bus.MOD ? bus : NeoForge.EVENT_BUS).register(type);
+      }
+    }
+    for (Class<?> type : classes) {
+      Mod mod = type.getAnnotation(Mod.class);
+      if (mod != null && mod.value().equals(modId)) {
+        type.getConstructor(IEventBus.class, Dist.class, ModContainer.class).newInstance(bus, dist, container);
+      }
+    }
+
+    registries = bus.post(new RegisterEvent()).getFilled();
+    bus.post(new EntityAttributeModificationEvent(
+        BuiltInRegistries.ENTITY_TYPE.entries().values().stream().filter(type -> type.attributes != null).toList()));
+    bus.post(new FMLCommonSetupEvent());
+    for (ModConfig config : container.getConfigs()) {
+      loadConfig(config);
+      bus.post(new ModConfigEvent.Loading(config));
+    }
+  }
+
+  /** The classes beside neoforge.mods.toml, in a directory or a jar, loaded without running them. */
+  private static List<Class<?>> modClasses(URL modsToml) throws Exception {
+    URI uri = modsToml.toURI();
+    if (uri.getScheme().equals("jar")) FileSystems.newFileSystem(uri, Map.of());
+    Path root = Path.of(uri).getParent().getParent();
+    List<Class<?>> classes = new ArrayList<>();
+    try (Stream<Path> files = Files.walk(root)) {
+      for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
+        String name = root.relativize(file).toString().replace(".class", "").replace(file.getFileSystem().getSeparator(), ".");
+        classes.add(Class.forName(name, false, ModLoader.class.getClassLoader()));
+      }
+    }
+    return classes;
+  }
+
+  /**
+   * Reads a config's file (serverconfig/ under the game directory for a SERVER config), written
+   * from the defaults when it is missing.
+   */
+  public static void loadConfig(ModConfig config) throws IOException {
+    Path file = FMLPaths.GAMEDIR.get().resolve(config.type() == ModConfig.Type.SERVER ? "serverconfig" : "config").resolve(config.fileName());
+    if (Files.notExists(file)) {
+      CommentedConfig defaults = CommentedConfig.of(LinkedHashMap::new, TomlFormat.instance());
+      for (ModConfigSpec.ConfigValue<?> value : config.spec().getValues()) {
+        defaults.set(List.of(value.path), value.defaultValue);
+        if (value.comment != null) defaults.setComment(List.of(value.path), " " + value.comment);
+      }
+      Files.createDirectories(file.getParent());
+      TomlFormat.instance().createWriter().write(defaults, file, WritingMode.REPLACE);
+    }
+    Config read = TomlFormat.instance().createParser().parse(file, FileNotFoundAction.THROW_ERROR);
+    for (ModConfigSpec.ConfigValue<?> value : config.spec().getValues()) {
+      value.load(read.get(List.of(value.path)));
+    }
+  }
+}

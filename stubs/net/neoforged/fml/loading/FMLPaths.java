@@ -1,0 +1,24 @@
+// Stand-in for FML's FMLPaths: the game directory and the config directory in it.
+package net.neoforged.fml.loading;
+
+import java.nio.file.Path;
+
+public enum FMLPaths {
+  GAMEDIR(""),
+  CONFIGDIR("config");
+
+  private static Path gameDir = Path.of("run").toAbsolutePath();
+  private final String relative;
+
+  FMLPaths(String relative) {
+    this.relative = relative;
+  }
+
+  public static void loadAbsolutePaths(Path root) {
+    gameDir = root.toAbsolutePath();
+  }
+
+  public Path get() {
+    return gameDir.resolve(relative);
+  }
+}
