@@ -15,13 +15,23 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.Executor;
 
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.fml.event.config.ModConfigEvent;
 import net.neoforged.fml.loading.FMLPaths;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.living.FinalizeSpawnEvent;
 
 public class MinecraftServer implements Executor {
   /** The entities that joined a level during the current command. */
@@ -71,11 +81,54 @@ public class MinecraftServer implements Executor {
         case "" -> { }
         case "registries" -> loader.registries.forEach((registry, entries) -> entries.entries().forEach(
             (id, value) -> out.append(registry).append(' ').append(id).append(" = ").append(value).append('\n')));
+        case "spawn", "load" -> {
+          EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.tryParse(words[2]));
+          if (type == null) {
+            out.append("unknown entity type: ").append(words[2]).append('\n');
+            break;
+          }
+          ServerLevel level = getLevel(words[1]);
+          Entity entity = type.create(level);
+          boolean at = words.length > 5;
+          entity.setPos(at ? Double.parseDouble(words[3]) : 0, at ? Double.parseDouble(words[4]) : 64, at ? Double.parseDouble(words[5]) : 0);
+          if (words[0].equals("load")) {
+            level.addEntity(entity, true);
+          } else {
+            spawn(level, entity);
+            tickServer();
+          }
+        }
+        case "reload" -> {
+          for (ModConfig config : loader.container.getConfigs()) {
+            ModLoader.loadConfig(config);
+            loader.container.getEventBus().post(new ModConfigEvent.Reloading(config));
+          }
+        }
         default -> out.append("unknown command: ").append(words[0]).append('\n');
       }
     } catch (Exception e) {
       out.append("error: ").append(e).append('\n');
     }
+    for (Entity entity : joined) {
+      out.append(BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType())).append(" in ").append(entity.level().dimension().location())
+          .append(" at ").append(entity.getX()).append(' ').append(entity.getY()).append(' ').append(entity.getZ());
+      if (entity instanceof LivingEntity living) {
+        out.append(" health ").append(living.getHealth()).append('/').append(living.getMaxHealth());
+        living.getAttributes().forEach((attribute, instance) -> out.append(' ').append(attribute.value().name()).append('=').append(instance.getValue()));
+      }
+      out.append('\n');
+    }
     return out.toString();
+  }
+
+  /** A natural spawn: a mob's spawn is finalized unless FinalizeSpawnEvent is cancelled. */
+  public void spawn(ServerLevel level, Entity entity) {
+    if (entity instanceof Mob mob) {
+      DifficultyInstance difficulty = level.getCurrentDifficultyAt(mob.blockPosition());
+      FinalizeSpawnEvent event = new FinalizeSpawnEvent(mob, level, mob.getX(), mob.getY(), mob.getZ(), difficulty, MobSpawnType.NATURAL, null, null);
+      if (NeoForge.EVENT_BUS.post(event).isCanceled()) return;
+      mob.finalizeSpawn(level, difficulty, MobSpawnType.NATURAL, null);
+    }
+    level.addFreshEntity(entity);
   }
 }

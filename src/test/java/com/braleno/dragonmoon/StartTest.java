@@ -5,22 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.braleno.dragonmoon.psi.spell.trick.PieceTrickAttack;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
-import net.minecraft.server.MinecraftServer;
-import net.neoforged.api.distmarker.Dist;
-
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class StartTest {
-  @TempDir
-  Path dir;
-
+class StartTest extends StandIn {
   @Test
-  void startBuildsTheModAndLoadsItsConfigs() throws Exception {
-    String registries = new MinecraftServer(dir, Dist.DEDICATED_SERVER).run("registries");
+  void startBuildsTheModAndLoadsItsConfigs() {
+    String registries = run("registries");
 
     assertTrue(registries.contains("psi:spell_piece_registry dragonmoon:trick_attack = " + PieceTrickAttack.class), registries);
     assertTrue(registries.contains("psi:advancement_group_registry dragonmoon:attacks = [" + PieceTrickAttack.class + "]"), registries);
