@@ -15,16 +15,19 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.Executor;
 
+import net.minecraft.client.resources.model.Material;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.player.Player;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.fml.config.ModConfig;
@@ -32,6 +35,15 @@ import net.neoforged.fml.event.config.ModConfigEvent;
 import net.neoforged.fml.loading.FMLPaths;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.FinalizeSpawnEvent;
+
+import vazkii.psi.api.PsiAPI;
+import vazkii.psi.api.spell.EnumSpellStat;
+import vazkii.psi.api.spell.Spell;
+import vazkii.psi.api.spell.SpellCompilationException;
+import vazkii.psi.api.spell.SpellContext;
+import vazkii.psi.api.spell.SpellMetadata;
+import vazkii.psi.api.spell.SpellPiece;
+import vazkii.psi.api.spell.SpellRuntimeException;
 
 public class MinecraftServer implements Executor {
   /** The entities that joined a level during the current command. */
@@ -80,7 +92,7 @@ public class MinecraftServer implements Executor {
       switch (words[0]) {
         case "" -> { }
         case "registries" -> loader.registries.forEach((registry, entries) -> entries.entries().forEach(
-            (id, value) -> out.append(registry).append(' ').append(id).append(" = ").append(value).append('\n')));
+            (id, value) -> out.append(registry).append(' ').append(id).append(" = ").append(value).append(texture(value)).append('\n')));
         case "spawn", "load" -> {
           EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.tryParse(words[2]));
           if (type == null) {
@@ -98,6 +110,7 @@ public class MinecraftServer implements Executor {
             tickServer();
           }
         }
+        case "cast" -> cast(Double.parseDouble(words[1]), Double.parseDouble(words[2]), out);
         case "reload" -> {
           for (ModConfig config : loader.container.getConfigs()) {
             ModLoader.loadConfig(config);
@@ -119,6 +132,51 @@ public class MinecraftServer implements Executor {
       out.append('\n');
     }
     return out.toString();
+  }
+
+  /** Whether a material's texture is found on the class path. */
+  private static String texture(Object value) {
+    if (!(value instanceof Material material)) return "";
+    ResourceLocation texture = material.texture();
+    String path = "/assets/" + texture.namespace() + "/textures/" + texture.getPath() + ".png";
+    return MinecraftServer.class.getResource(path) != null ? " (texture found)" : " (texture missing)";
+  }
+
+  /**
+   * A player at 0 64 0 in the overworld casts a spell whose trick_attack piece has the damage
+   * wired as a constant number and, as target, a zombie spawned that many blocks away.
+   */
+  private void cast(double damage, double distance, StringBuilder out) throws Exception {
+    ServerLevel overworld = getLevel("minecraft:overworld");
+    Player caster = (Player) BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.withDefaultNamespace("player")).create(overworld);
+    caster.setPos(0, 64, 0);
+    LivingEntity target = (LivingEntity) BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.withDefaultNamespace("zombie")).create(overworld);
+    target.setPos(distance, 64, 0);
+    spawn(overworld, target);
+
+    SpellPiece piece = BuiltInRegistries.get(PsiAPI.SPELL_PIECE_REGISTRY_TYPE_KEY)
+        .get(ResourceLocation.fromNamespaceAndPath("dragonmoon", "trick_attack")).getConstructor(Spell.class).newInstance(new Spell());
+    piece.wire("psi.spellparam.number", damage);
+    piece.wire("psi.spellparam.target", target);
+    SpellMetadata meta = new SpellMetadata();
+    try {
+      piece.addToMetadata(meta);
+      out.append("compiled: potency ").append(meta.getStat(EnumSpellStat.POTENCY)).append(" cost ").append(meta.getStat(EnumSpellStat.COST)).append('\n');
+    } catch (SpellCompilationException e) {
+      out.append("compile error: ").append(e.getMessage()).append('\n');
+      return;
+    }
+    SpellContext context = new SpellContext();
+    context.caster = caster;
+    float before = target.getHealth();
+    try {
+      piece.execute(context);
+      DamageSource source = target.getLastDamageSource();
+      out.append("target health ").append(before).append(" -> ").append(target.getHealth()).append(", ").append(source.type().location())
+          .append(" damage caused by ").append(source.causingEntity() == caster ? "the caster" : source.causingEntity()).append('\n');
+    } catch (SpellRuntimeException e) {
+      out.append("runtime error: ").append(e.getMessage()).append('\n');
+    }
   }
 
   /** A natural spawn: a mob's spawn is finalized unless FinalizeSpawnEvent is cancelled. */
