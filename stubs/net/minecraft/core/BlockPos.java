@@ -2,4 +2,8 @@
 package net.minecraft.core;
 
 public record BlockPos(int x, int y, int z) {
+  public double distSqr(BlockPos other) {
+    double dx = x - other.x, dy = y - other.y, dz = z - other.z;
+    return dx * dx + dy * dy + dz * dz;
+  }
 }

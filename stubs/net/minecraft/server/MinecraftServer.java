@@ -4,6 +4,8 @@
 // Arguments: [--client] [game directory], the directory "run" by default.
 package net.minecraft.server;
 
+import com.github.alexmodguy.alexscaves.server.entity.util.MagnetUtil;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.file.Path;
@@ -16,6 +18,7 @@ import java.util.Queue;
 import java.util.concurrent.Executor;
 
 import net.minecraft.client.resources.model.Material;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -111,6 +114,14 @@ public class MinecraftServer implements Executor {
           }
         }
         case "cast" -> cast(Double.parseDouble(words[1]), Double.parseDouble(words[2]), out);
+        case "magnet" -> MagnetUtil.placeMagnet(getLevel("minecraft:overworld"), blockPos(words, 2), words[1].equals("attracting"));
+        case "magnets" -> {
+          BlockPos pos = blockPos(words, 1);
+          int range = Integer.parseInt(words[4]);
+          ServerLevel overworld = getLevel("minecraft:overworld");
+          out.append("attracting: ").append(MagnetUtil.getNearbyAttractingMagnets(pos, overworld, range).toList()).append('\n');
+          out.append("repelling: ").append(MagnetUtil.getNearbyRepellingMagnets(pos, overworld, range).toList()).append('\n');
+        }
         case "reload" -> {
           for (ModConfig config : loader.container.getConfigs()) {
             ModLoader.loadConfig(config);
@@ -132,6 +143,10 @@ public class MinecraftServer implements Executor {
       out.append('\n');
     }
     return out.toString();
+  }
+
+  private static BlockPos blockPos(String[] words, int first) {
+    return new BlockPos(Integer.parseInt(words[first]), Integer.parseInt(words[first + 1]), Integer.parseInt(words[first + 2]));
   }
 
   /** Whether a material's texture is found on the class path. */
