@@ -9,17 +9,11 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModContainer {
-  private final String modId;
   private final IEventBus eventBus;
   private final List<ModConfig> configs = new ArrayList<>();
 
-  public ModContainer(String modId, IEventBus eventBus) {
-    this.modId = modId;
+  public ModContainer(IEventBus eventBus) {
     this.eventBus = eventBus;
-  }
-
-  public String getModId() {
-    return modId;
   }
 
   public IEventBus getEventBus() {

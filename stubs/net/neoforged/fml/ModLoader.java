@@ -76,7 +76,7 @@ public class ModLoader {
     }
     String modId = mods.<List<Config>>get("mods").get(0).get("modId");
     IEventBus bus = BusBuilder.builder().markerType(IModBusEvent.class).build();
-    container = new ModContainer(modId, bus);
+    container = new ModContainer(bus);
 
     List<Class<?>> classes = modClasses(modsToml);
     for (Class<?> type : classes) {
@@ -93,8 +93,7 @@ public class ModLoader {
     }
 
     registries = bus.post(new RegisterEvent()).getFilled();
-    bus.post(new EntityAttributeModificationEvent(
-        BuiltInRegistries.ENTITY_TYPE.entries().values().stream().filter(type -> type.attributes != null).toList()));
+    bus.post(new EntityAttributeModificationEvent(List.copyOf(BuiltInRegistries.ENTITY_TYPE.entries().values())));
     bus.post(new FMLCommonSetupEvent());
     for (ModConfig config : container.getConfigs()) {
       loadConfig(config);
@@ -176,11 +175,11 @@ public class ModLoader {
   }
 
   /**
-   * Reads a config's file (serverconfig/ under the game directory for a SERVER config), written
-   * from the defaults when it is missing.
+   * Reads a SERVER config's file, serverconfig/ under the game directory, written from the
+   * defaults when it is missing.
    */
   public static void loadConfig(ModConfig config) throws IOException {
-    Path file = FMLPaths.GAMEDIR.get().resolve(config.type() == ModConfig.Type.SERVER ? "serverconfig" : "config").resolve(config.fileName());
+    Path file = FMLPaths.GAMEDIR.get().resolve("serverconfig").resolve(config.fileName());
     if (Files.notExists(file)) {
       CommentedConfig defaults = CommentedConfig.of(LinkedHashMap::new, TomlFormat.instance());
       for (ModConfigSpec.ConfigValue<?> value : config.spec().getValues()) {

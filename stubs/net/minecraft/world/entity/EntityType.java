@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.21.1's EntityType: makes entities of one type and keeps the base
-// attributes of a living type (null for others).
+// Stand-in for Minecraft 1.21.1's EntityType: makes entities of one type and keeps their base
+// attributes (the stand-in game's types are all living).
 package net.minecraft.world.entity;
 
 import java.util.Map;

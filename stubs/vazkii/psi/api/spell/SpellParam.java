@@ -3,12 +3,8 @@ package vazkii.psi.api.spell;
 
 public class SpellParam<T> {
   public final String name;
-  public final int color;
-  public final boolean canDisable;
 
   public SpellParam(String name, int color, boolean canDisable) {
     this.name = name;
-    this.color = color;
-    this.canDisable = canDisable;
   }
 }

@@ -2,20 +2,16 @@
 // each param, as Psi wires the piece beside it on the grid; a number wired in is a constant.
 package vazkii.psi.api.spell;
 
-import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public abstract class SpellPiece {
-  public final Spell spell;
   public int x, y;
   public final Map<String, SpellParam<?>> params = new LinkedHashMap<>();
   private final Map<SpellParam<?>, Object> wired = new HashMap<>();
-  private final Map<EnumSpellStat, StatLabel> statLabels = new EnumMap<>(EnumSpellStat.class);
 
   public SpellPiece(Spell spell) {
-    this.spell = spell;
     initParams();
   }
 
@@ -26,8 +22,8 @@ public abstract class SpellPiece {
     params.put(param.name, param);
   }
 
+  /** Labels show only in Psi's spell programmer, which the stand-in has not. */
   public void setStatLabel(EnumSpellStat stat, StatLabel label) {
-    statLabels.put(stat, label);
   }
 
   public void wire(String param, Object value) {

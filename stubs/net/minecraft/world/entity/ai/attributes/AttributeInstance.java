@@ -9,17 +9,11 @@ import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
 
 public class AttributeInstance {
-  private final Holder<Attribute> attribute;
   private final double baseValue;
   private final Map<ResourceLocation, AttributeModifier> modifiers = new LinkedHashMap<>();
 
   public AttributeInstance(Holder<Attribute> attribute, double baseValue) {
-    this.attribute = attribute;
     this.baseValue = baseValue;
-  }
-
-  public Holder<Attribute> getAttribute() {
-    return attribute;
   }
 
   /** A modifier with the same id takes the old one's place. */
