@@ -9,9 +9,8 @@ import net.minecraft.resources.ResourceLocation;
 public class Registry<T> {
   private final Map<ResourceLocation, T> entries = new LinkedHashMap<>();
 
-  public <V extends T> V register(ResourceLocation id, V value) {
+  public void register(ResourceLocation id, T value) {
     entries.put(id, value);
-    return value;
   }
 
   public T get(ResourceLocation id) {

@@ -16,7 +16,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 
 public class BuiltInRegistries {
-  public static final Map<ResourceLocation, Registry<?>> REGISTRY = new LinkedHashMap<>();
+  private static final Map<ResourceLocation, Registry<?>> REGISTRY = new LinkedHashMap<>();
   public static final Registry<EntityType<?>> ENTITY_TYPE = get(new ResourceKey<>(ResourceLocation.withDefaultNamespace("entity_type")));
 
   static {
