@@ -3,6 +3,7 @@ package net.minecraft.core;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Optional;
 
 import net.minecraft.resources.ResourceLocation;
 
@@ -15,6 +16,10 @@ public class Registry<T> {
 
   public T get(ResourceLocation id) {
     return id == null ? null : entries.get(id);
+  }
+
+  public Optional<T> getOptional(ResourceLocation id) {
+    return Optional.ofNullable(id == null ? null : entries.get(id));
   }
 
   public ResourceLocation getKey(T value) {

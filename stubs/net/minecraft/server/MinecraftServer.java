@@ -23,6 +23,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.WorldGenRegion;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
@@ -31,6 +32,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.ServerLevelAccessor;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.fml.config.ModConfig;
@@ -96,8 +98,8 @@ public class MinecraftServer implements Executor {
         case "" -> { }
         case "registries" -> loader.registries.forEach((registry, entries) -> entries.entries().forEach(
             (id, value) -> out.append(registry).append(' ').append(id).append(" = ").append(value).append(texture(value)).append('\n')));
-        case "spawn", "load" -> {
-          EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.tryParse(words[2]));
+        case "spawn", "load", "generate" -> {
+          EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.getOptional(ResourceLocation.tryParse(words[2])).orElse(null);
           if (type == null) {
             out.append("unknown entity type: ").append(words[2]).append('\n');
             break;
@@ -109,7 +111,8 @@ public class MinecraftServer implements Executor {
           if (words[0].equals("load")) {
             level.addEntity(entity, true);
           } else {
-            spawn(level, entity);
+            boolean generated = words[0].equals("generate");
+            spawn(generated ? new WorldGenRegion(level) : level, entity, generated ? MobSpawnType.CHUNK_GENERATION : MobSpawnType.NATURAL);
             tickServer();
           }
         }
@@ -167,7 +170,7 @@ public class MinecraftServer implements Executor {
     caster.setPos(0, 64, 0);
     LivingEntity target = (LivingEntity) BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.withDefaultNamespace("zombie")).create(overworld);
     target.setPos(distance, 64, 0);
-    spawn(overworld, target);
+    spawn(overworld, target, MobSpawnType.NATURAL);
 
     SpellPiece piece = BuiltInRegistries.get(PsiAPI.SPELL_PIECE_REGISTRY_TYPE_KEY)
         .get(ResourceLocation.fromNamespaceAndPath("dragonmoon", "trick_attack")).getConstructor(Spell.class).newInstance(new Spell());
@@ -194,13 +197,16 @@ public class MinecraftServer implements Executor {
     }
   }
 
-  /** A natural spawn: a mob's spawn is finalized unless FinalizeSpawnEvent is cancelled. */
-  public void spawn(ServerLevel level, Entity entity) {
+  /**
+   * A natural spawn, or one of chunk generation through its world-gen region: a mob's spawn is
+   * finalized unless FinalizeSpawnEvent is cancelled.
+   */
+  public void spawn(ServerLevelAccessor level, Entity entity, MobSpawnType spawnType) {
     if (entity instanceof Mob mob) {
       DifficultyInstance difficulty = level.getCurrentDifficultyAt(mob.blockPosition());
-      FinalizeSpawnEvent event = new FinalizeSpawnEvent(mob, level, mob.getX(), mob.getY(), mob.getZ(), difficulty, MobSpawnType.NATURAL, null, null);
+      FinalizeSpawnEvent event = new FinalizeSpawnEvent(mob, level, mob.getX(), mob.getY(), mob.getZ(), difficulty, spawnType, null, null);
       if (NeoForge.EVENT_BUS.post(event).isCanceled()) return;
-      mob.finalizeSpawn(level, difficulty, MobSpawnType.NATURAL, null);
+      mob.finalizeSpawn(level, difficulty, spawnType, null);
     }
     level.addFreshEntity(entity);
   }

@@ -1,10 +1,11 @@
 // Stand-in for Minecraft 1.21.1's BuiltInRegistries: every registry by its id, and the game's
-// entity types with their 1.21.1 base attributes.
+// entity types with their 1.21.1 base attributes (pig is the default type).
 package net.minecraft.core.registries;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import net.minecraft.core.DefaultedRegistry;
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
@@ -17,9 +18,10 @@ import net.minecraft.world.entity.player.Player;
 
 public class BuiltInRegistries {
   private static final Map<ResourceLocation, Registry<?>> REGISTRY = new LinkedHashMap<>();
-  public static final Registry<EntityType<?>> ENTITY_TYPE = get(new ResourceKey<>(ResourceLocation.withDefaultNamespace("entity_type")));
+  public static final DefaultedRegistry<EntityType<?>> ENTITY_TYPE = new DefaultedRegistry<>(ResourceLocation.withDefaultNamespace("pig"));
 
   static {
+    REGISTRY.put(ResourceLocation.withDefaultNamespace("entity_type"), ENTITY_TYPE);
     mob("cow", 10, 0.2);
     mob("pig", 10, 0.25);
     mob("sheep", 8, 0.23);

@@ -20,6 +20,11 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
   }
 
   @Override
+  public ServerLevel getLevel() {
+    return this;
+  }
+
+  @Override
   public MinecraftServer getServer() {
     return server;
   }

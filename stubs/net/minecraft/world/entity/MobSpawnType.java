@@ -2,5 +2,6 @@
 package net.minecraft.world.entity;
 
 public enum MobSpawnType {
-  NATURAL
+  NATURAL,
+  CHUNK_GENERATION
 }

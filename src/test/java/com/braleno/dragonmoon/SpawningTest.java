@@ -58,6 +58,8 @@ class SpawningTest extends StandIn {
     assertTrue(spawned.contains("minecraft:cow in aether:the_aether at 3.0 -256.0 3.0"), spawned);
     assertTrue(spawned.contains("minecraft:creeper in aether:the_aether at 3.5 64.0 3.5 health 30.0/30.0"), spawned);
     assertFalse(spawned.contains("zombie"), spawned);
+    String generated = run("generate aether:the_aether minecraft:cow 3 64 3");
+    assertTrue(generated.contains("minecraft:creeper in aether:the_aether at 3.5 64.0 3.5"), generated);
     assertTrue(run("spawn minecraft:overworld minecraft:cow").contains("minecraft:cow in minecraft:overworld at 0.0 64.0"));
 
     configure("", "{}", NO_CULL, String.format(replace, "\"aether:no_such_mob\": 1"));

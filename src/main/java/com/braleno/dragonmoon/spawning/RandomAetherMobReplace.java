@@ -14,7 +14,6 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
-import net.minecraft.world.level.ServerLevelAccessor;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.FinalizeSpawnEvent;
 
@@ -63,7 +62,7 @@ public class RandomAetherMobReplace {
 	private static boolean replaceWithRandomMob(Mob mob, FinalizeSpawnEvent event, String mobName) {
 		String replacementMob = weightedRandom(ReplaceAetherMobsConfig.getReplaceMobData().getReplacementMobWeights());
 		ResourceLocation mobResourceLocation = ResourceLocation.tryParse(replacementMob);
-		EntityType<?> newMob = BuiltInRegistries.ENTITY_TYPE.get(mobResourceLocation);
+		EntityType<?> newMob = BuiltInRegistries.ENTITY_TYPE.getOptional(mobResourceLocation).orElse(null);
 
 		if (newMob == null) {
 			return false;
@@ -71,12 +70,12 @@ public class RandomAetherMobReplace {
 
 		// Position and difficulty are read now, before the original mob is moved into the void.
 		BlockPos pos = mob.blockPosition();
-		ServerLevelAccessor levelRef = event.getLevel();
+		ServerLevel levelRef = event.getLevel().getLevel();
 		DifficultyInstance difficulty = levelRef.getCurrentDifficultyAt(pos);
 		// The replacement spawns on a later server tick, not inside this event, so true is
 		// returned before it exists, even if creation or its event later fails.
 		levelRef.getServer().execute(() -> {
-			Mob replacement = (Mob) newMob.create((ServerLevel) levelRef);
+			Mob replacement = (Mob) newMob.create(levelRef);
 			if (replacement != null) {
 				replacement.moveTo(pos, 0.0f, 0.0f);
 				// Post a FinalizeSpawnEvent for the replacement so other listeners see it
