@@ -111,8 +111,7 @@ public class MinecraftServer implements Executor {
           if (words[0].equals("load")) {
             level.addEntity(entity, true);
           } else {
-            boolean generated = words[0].equals("generate");
-            spawn(generated ? new WorldGenRegion(level) : level, entity, generated ? MobSpawnType.CHUNK_GENERATION : MobSpawnType.NATURAL);
+            spawn(words[0].equals("generate") ? new WorldGenRegion(level) : level, entity);
             tickServer();
           }
         }
@@ -170,7 +169,7 @@ public class MinecraftServer implements Executor {
     caster.setPos(0, 64, 0);
     LivingEntity target = (LivingEntity) BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.withDefaultNamespace("zombie")).create(overworld);
     target.setPos(distance, 64, 0);
-    spawn(overworld, target, MobSpawnType.NATURAL);
+    spawn(overworld, target);
 
     SpellPiece piece = BuiltInRegistries.get(PsiAPI.SPELL_PIECE_REGISTRY_TYPE_KEY)
         .get(ResourceLocation.fromNamespaceAndPath("dragonmoon", "trick_attack")).getConstructor(Spell.class).newInstance(new Spell());
@@ -198,15 +197,15 @@ public class MinecraftServer implements Executor {
   }
 
   /**
-   * A natural spawn, or one of chunk generation through its world-gen region: a mob's spawn is
+   * A spawn through a level or, as in chunk generation, a world-gen region of it: a mob's spawn is
    * finalized unless FinalizeSpawnEvent is cancelled.
    */
-  public void spawn(ServerLevelAccessor level, Entity entity, MobSpawnType spawnType) {
+  public void spawn(ServerLevelAccessor level, Entity entity) {
     if (entity instanceof Mob mob) {
       DifficultyInstance difficulty = level.getCurrentDifficultyAt(mob.blockPosition());
-      FinalizeSpawnEvent event = new FinalizeSpawnEvent(mob, level, mob.getX(), mob.getY(), mob.getZ(), difficulty, spawnType, null, null);
+      FinalizeSpawnEvent event = new FinalizeSpawnEvent(mob, level, mob.getX(), mob.getY(), mob.getZ(), difficulty, MobSpawnType.NATURAL, null, null);
       if (NeoForge.EVENT_BUS.post(event).isCanceled()) return;
-      mob.finalizeSpawn(level, difficulty, spawnType, null);
+      mob.finalizeSpawn(level, difficulty, MobSpawnType.NATURAL, null);
     }
     level.addFreshEntity(entity);
   }

@@ -24,7 +24,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     return this;
   }
 
-  @Override
   public MinecraftServer getServer() {
     return server;
   }

@@ -3,7 +3,6 @@
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.ServerLevelAccessor;
@@ -18,11 +17,6 @@ public class WorldGenRegion implements ServerLevelAccessor {
   @Override
   public ServerLevel getLevel() {
     return level;
-  }
-
-  @Override
-  public MinecraftServer getServer() {
-    return level.getServer();
   }
 
   @Override

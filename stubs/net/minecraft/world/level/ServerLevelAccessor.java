@@ -2,15 +2,12 @@
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
 
 public interface ServerLevelAccessor {
   ServerLevel getLevel();
-
-  MinecraftServer getServer();
 
   DifficultyInstance getCurrentDifficultyAt(BlockPos pos);
 
