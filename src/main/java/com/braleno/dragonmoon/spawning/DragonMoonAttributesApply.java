@@ -10,7 +10,7 @@ import net.neoforged.neoforge.registries.DeferredHolder;
 
 import team.lodestar.lodestone.registry.common.LodestoneAttributes;
 
-@EventBusSubscriber(modid = "dragonmoon", bus = EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(modid = DragonMoon.MOD_ID, bus = EventBusSubscriber.Bus.MOD)
 public class DragonMoonAttributesApply {
 
   @SubscribeEvent

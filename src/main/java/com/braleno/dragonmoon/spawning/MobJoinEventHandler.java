@@ -1,12 +1,14 @@
 package com.braleno.dragonmoon.spawning;
 
+import com.braleno.dragonmoon.DragonMoon;
+
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 
-@EventBusSubscriber(modid = "dragonmoon")
+@EventBusSubscriber(modid = DragonMoon.MOD_ID)
 public class MobJoinEventHandler {
 
   @SubscribeEvent

@@ -1,5 +1,6 @@
 package com.braleno.dragonmoon.psi.spell.base;
 
+import com.braleno.dragonmoon.DragonMoon;
 import com.braleno.dragonmoon.psi.lib.LibPieceGroups;
 import com.braleno.dragonmoon.psi.lib.LibPieceNames;
 import com.braleno.dragonmoon.psi.spell.trick.PieceTrickAttack;
@@ -19,8 +20,8 @@ public final class ModSpellPieces {
    * Pieces are registered as classes, not instances, so each class needs a constructor that takes
    * a Spell.
    */
-  public static final DeferredRegister<Class<? extends SpellPiece>> SPELL_PIECES = DeferredRegister.create(PsiAPI.SPELL_PIECE_REGISTRY_TYPE_KEY, "dragonmoon");
-  public static final DeferredRegister<Collection<Class<? extends SpellPiece>>> ADVANCEMENT_GROUPS = DeferredRegister.create(PsiAPI.ADVANCEMENT_GROUP_REGISTRY_KEY, "dragonmoon");
+  public static final DeferredRegister<Class<? extends SpellPiece>> SPELL_PIECES = DeferredRegister.create(PsiAPI.SPELL_PIECE_REGISTRY_TYPE_KEY, DragonMoon.MOD_ID);
+  public static final DeferredRegister<Collection<Class<? extends SpellPiece>>> ADVANCEMENT_GROUPS = DeferredRegister.create(PsiAPI.ADVANCEMENT_GROUP_REGISTRY_KEY, DragonMoon.MOD_ID);
 
   public static final DeferredHolder<Class<? extends SpellPiece>, Class<PieceTrickAttack>> TRICK_ATTACK = ModSpellPieces.SPELL_PIECES.register(LibPieceNames.TRICK_ATTACK, () -> PieceTrickAttack.class);
 

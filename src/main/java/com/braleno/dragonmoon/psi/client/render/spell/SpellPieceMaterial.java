@@ -1,5 +1,8 @@
 package com.braleno.dragonmoon.psi.client.render.spell;
 
+import com.braleno.dragonmoon.DragonMoon;
+import com.braleno.dragonmoon.psi.lib.LibPieceNames;
+
 import net.minecraft.client.resources.model.Material;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.inventory.InventoryMenu;
@@ -17,15 +20,14 @@ public class SpellPieceMaterial {
    * Materials go into Psi's client-side spell piece material registry under the "dragonmoon"
    * namespace.
    */
-  public static final DeferredRegister<Material> SPELL_PIECE_MATERIAL = DeferredRegister.create(ClientPsiAPI.SPELL_PIECE_MATERIAL, "dragonmoon");
+  public static final DeferredRegister<Material> SPELL_PIECE_MATERIAL = DeferredRegister.create(ClientPsiAPI.SPELL_PIECE_MATERIAL, DragonMoon.MOD_ID);
 
   /**
-   * The name is kept equal to LibPieceNames.TRICK_ATTACK. The texture is taken from the block
-   * atlas at dragonmoon:spell/trick_attack.
+   * The texture is taken from the block atlas at dragonmoon:spell/trick_attack.
    */
   public static final DeferredHolder<Material, Material> TRICK_ATTACK = SPELL_PIECE_MATERIAL.register(
-          "trick_attack",
-          () -> new Material(InventoryMenu.BLOCK_ATLAS, ResourceLocation.fromNamespaceAndPath("dragonmoon", "spell/trick_attack"))
+          LibPieceNames.TRICK_ATTACK,
+          () -> new Material(InventoryMenu.BLOCK_ATLAS, ResourceLocation.fromNamespaceAndPath(DragonMoon.MOD_ID, "spell/trick_attack"))
   );
 
 }
