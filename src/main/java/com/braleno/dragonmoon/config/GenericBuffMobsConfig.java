@@ -100,8 +100,7 @@ public class GenericBuffMobsConfig {
 	private static HashMap<String, BuffMobData> getConfigData(String fileName, HashMap<String, BuffMobData> defaultConfigData) {
 		// The anonymous TypeToken subclass captures the full generic type. Without it, Gson would
 		// not know to build BuffMobData values for the map.
-		HashMap<String, BuffMobData> configData = getOrCreateConfigFile(getConfigDirectory(), fileName, defaultConfigData, new TypeToken<HashMap<String, BuffMobData>>() {}.getType());
-		return configData;
+		return getOrCreateConfigFile(getConfigDirectory(), fileName, defaultConfigData, new TypeToken<HashMap<String, BuffMobData>>() {}.getType());
 	}
 
 	/**

@@ -80,8 +80,7 @@ public class MobCullingConfig {
 
     private static CullMobData getConfigData(String fileName, CullMobData defaultConfigData) {
 		// Gson reads the map's generic types from the field declaration of CullMobData.
-		CullMobData configData = getOrCreateConfigFile(getConfigDirectory(), fileName, defaultConfigData, CullMobData.class);
-		return configData;
+		return getOrCreateConfigFile(getConfigDirectory(), fileName, defaultConfigData, CullMobData.class);
 	}
 
 	public static CullMobData getCullMobData() {

@@ -82,8 +82,7 @@ public class ReplaceAetherMobsConfig {
     private static ReplaceMobData getConfigData(String fileName, ReplaceMobData defaultConfigData) {
 		// A plain class token is enough here: Gson reads the generic types from the field
 		// declarations of ReplaceMobData.
-		ReplaceMobData configData = getOrCreateConfigFile(getConfigDirectory(), fileName, defaultConfigData, ReplaceMobData.class);
-		return configData;
+		return getOrCreateConfigFile(getConfigDirectory(), fileName, defaultConfigData, ReplaceMobData.class);
 	}
 
 	public static ReplaceMobData getReplaceMobData() {

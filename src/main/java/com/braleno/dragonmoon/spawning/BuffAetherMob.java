@@ -43,7 +43,7 @@ public class BuffAetherMob {
     ResourceLocation id = DragonMoon.resourceLocation("aetherbuff_max_health");
     if(instance != null) {
       // Taken before the modifier is applied so the gain can be added to current health.
-      Float beforeMaxHealth = mob.getMaxHealth();
+      float beforeMaxHealth = mob.getMaxHealth();
       // A fixed id makes a second call replace this modifier instead of stacking.
       // ADD_MULTIPLIED_TOTAL scales by 1 + value, so base 20 with 0.5 gives 30; ADD_VALUE with 10
       // also gives 30.

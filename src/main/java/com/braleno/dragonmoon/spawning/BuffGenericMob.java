@@ -31,7 +31,7 @@ public class BuffGenericMob {
     ResourceLocation id = DragonMoon.resourceLocation("genericbuff_max_health");
     if(instance != null) {
       // Captured before the change so only the increase in maximum is added to current health.
-      Float beforeMaxHealth = mob.getMaxHealth();
+      float beforeMaxHealth = mob.getMaxHealth();
       instance.addOrReplacePermanentModifier(new AttributeModifier(
               id,
               data.getMaxHealth(),

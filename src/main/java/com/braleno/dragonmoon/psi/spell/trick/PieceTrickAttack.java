@@ -67,9 +67,9 @@ public class PieceTrickAttack extends PieceTrick {
   }
 
   public Object execute(SpellContext context) throws SpellRuntimeException {
-    Entity targetVal = (Entity) getParamValue(context, target);
+    Entity targetVal = getParamValue(context, target);
     // Narrowed to float because hurt takes a float amount.
-    float damageVal = ((Number) getParamValue(context, number)).floatValue();
+    float damageVal = getParamValue(context, number).floatValue();
 
     attack(context, targetVal, damageVal);
 
